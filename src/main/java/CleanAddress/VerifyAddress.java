@@ -43,7 +43,7 @@ public class VerifyAddress{
   public String fv_plsql_return_code;
   public String fv_plsql_return_description;
 
-  public void VerifyAddress(){
+  public VerifyAddress(){
     reset();
   }
 
@@ -114,7 +114,7 @@ public class VerifyAddress{
           String username = "clnaddr";
           String password = "<password>";
           // may need to change the TNS!!!
-          String url = "jdbc:oracle:thin:@127.0.0.1:1521:runr";
+          String url = System.getProperty("VerifyAddress.url", "jdbc:oracle:thin:@127.0.0.1:1521:runr");
           // get instance of driver
           Class.forName("oracle.jdbc.driver.OracleDriver");
           // get connection
