@@ -57,8 +57,13 @@ public class StubDriver implements Driver{
   static CallableStatement prepareCall() {
     String[] in = new String[10];
     String[] out = new String[23];
+    // the last value read, for wasNull
+    int[] last = new int[1];
     return (CallableStatement) Proxy.newProxyInstance(StubDriver.class.getClassLoader(), new Class<?>[] {CallableStatement.class},
       (proxy, method, args) -> {
+        if (method.getName().startsWith("get")) {
+          last[0] = (Integer) args[0];
+        }
         switch (method.getName()) {
           case "setString": in[(Integer) args[0]] = (String) args[1]; return null;
           case "registerOutParameter": case "close": return null;
@@ -67,6 +72,7 @@ public class StubDriver implements Driver{
           // a null gives 0, as in jdbc
           case "getInt": return (out[(Integer) args[0]] == null ? 0 : Integer.parseInt(out[(Integer) args[0]]));
           case "getFloat": return (out[(Integer) args[0]] == null ? 0.0F : Float.parseFloat(out[(Integer) args[0]]));
+          case "wasNull": return out[last[0]] == null;
           default: throw new SQLFeatureNotSupportedException(method.getName());
         }
       });
@@ -94,8 +100,7 @@ public class StubDriver implements Driver{
     v[14] = v[3];
     v[15] = String.join(" ", v[4], v[5], v[6]).trim().replaceAll(" +", " ");
     v[16] = v[7];
-    // gender (17) is not worked out, nor is the telephone distance
-    v[18] = "-1";
+    // gender (17) and the telephone distance (18) are not worked out
     v[21] = "0";
     v[22] = "OK";
     // oracle holds an empty string as null

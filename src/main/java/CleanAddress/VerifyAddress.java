@@ -175,6 +175,8 @@ public class VerifyAddress{
           this.formatted_address_4 = cmd.getString(16);
           this.gender = cmd.getString(17);
           this.telephone_distance = cmd.getInt(18);
+          // a null is returned as 0, so it is checked with wasNull
+          this.telephone_distance = (cmd.wasNull() ? -1 : this.telephone_distance);
           this.latitude = cmd.getFloat(19);
           // check for empty - null entries are returned as 0
           this.latitude = (this.latitude == 0.0F ? -1.0F : this.latitude);
