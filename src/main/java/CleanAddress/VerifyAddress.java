@@ -89,12 +89,12 @@ public class VerifyAddress{
   public String getString(float tmp) {
     // -1 marks an empty value, so getString(-1.0F) returns "" while getString(12.5F) returns
     // "12.5".
-    return (tmp == -1.0F ? "" : new Float(tmp).toString());
+    return (tmp == -1.0F ? "" : Float.toString(tmp));
   }
 
   // method to return a String for an int
   public String getString(int tmp) {
-    return (tmp == -1 ? "" : new Integer(tmp).toString());
+    return (tmp == -1 ? "" : Integer.toString(tmp));
   }
 
   /**
