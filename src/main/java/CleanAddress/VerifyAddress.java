@@ -110,7 +110,7 @@ public class VerifyAddress{
     Connection conn = null;
     CallableStatement cmd = null;
     try{
-          // set model / password
+          // set username / password
           String username = "clnaddr";
           String password = "<password>";
           // may need to change the TNS!!!
